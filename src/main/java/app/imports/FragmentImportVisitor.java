@@ -22,8 +22,8 @@ public class FragmentImportVisitor extends ImportVisitor {
 	 * @param options
 	 *            passed on to the super class
 	 */
-	public FragmentImportVisitor(final VisitorName name, final int index,
-			final IValueStore options) {
+	public FragmentImportVisitor(final de.midelor.log4e.Editor.Context name, final int index,
+			final de.midelor.log4e.Profiles.Profile options) {
 		super(name, index, options);
 	}
 
@@ -42,7 +42,7 @@ public class FragmentImportVisitor extends ImportVisitor {
 			return false;
 		}
 
-		if (fragmentFilter.accepts(variableDeclarationFragment)) {
+		if (accepts(variableDeclarationFragment)) {
 
 			// An accepted fragment that beginVisit rejects is only marked visited, and returning
 			// true still lets its children be visited; processFragment and super.visit are
@@ -54,7 +54,7 @@ public class FragmentImportVisitor extends ImportVisitor {
 			}
 
 			try {
-				processFragment(variableDeclarationFragment);
+				process(variableDeclarationFragment);
 			} catch (JavaModelException e) {
 				// A model failure still hands the fragment to super.visit, whose answer decides
 				// descent, and then returns before the end debug log.

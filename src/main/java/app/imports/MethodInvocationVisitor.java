@@ -1,8 +1,7 @@
 package app.imports;
 
-import app.core.DocumentContext;
-import app.model.ClassContext;
-import common.ImportException;
+import de.midelor.log4e.Editor;
+import de.midelor.log4e.Profiles;
 import org.apache.log4j.Logger;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.dom.MethodInvocation;
@@ -24,9 +23,9 @@ public class MethodInvocationVisitor extends ImportVisitor {
 	 * @param classContext
 	 * 		passed on to the superclass
 	 */
-	public MethodInvocationVisitor(final DocumentContext document,
+	public MethodInvocationVisitor(final Editor.Context document,
 								   final int locationToAdd,
-								   final ClassContext classContext) {
+								   final Profiles.Profile classContext) {
 		super(document, locationToAdd, classContext);
 	}
 
@@ -48,22 +47,22 @@ public class MethodInvocationVisitor extends ImportVisitor {
 		try {
 			// The check runs on every invocation, before the import-call test, so its failure is
 			// stored even for calls that are not import calls.
-			result = checkInvocation(methodInvocation);
-		} catch (ImportException e) {
-			importException = e;
+			result = beginVisit(methodInvocation);
+		} catch (VisitException e) {
+			lastError = e;
 			return false;
 		}
 
-		if (checker.isImportCall(methodInvocation)) {
+		if (accepts(methodInvocation)) {
 			if (!result) {
 				// An import call that fails the check is only marked handled; the superclass visit
 				// is skipped, yet children are still visited.
-				setHandled(true);
+				setVisited(true);
 				return true;
 			}
 
 			try {
-				processInvocation(methodInvocation);
+				process(methodInvocation);
 			} catch (JavaModelException e) {
 				// A model failure is only logged, not stored like an import failure, and the
 				// superclass result is still returned.

@@ -4,19 +4,18 @@ import org.apache.log4j.Logger;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.dom.VariableDeclarationStatement;
 
-import de.midelor.exceptions.AbstractRefactoringExceptionThrowEclipse;
-import de.midelor.log4e.core.VisitorContext;
-import de.midelor.log4e.undo.IUndoMemento;
+import de.midelor.log4e.Editor;
+import de.midelor.log4e.Profiles;
 
 /**
  * Checks each variable declaration statement; accepted ones are marked failed or recorded.
  */
-public class VariableDeclarationVisitor extends AbstractImportVisitor {
+public class VariableDeclarationVisitor extends ImportVisitor {
 
 private static final Logger logger = Logger.getLogger(VariableDeclarationVisitor.class);
 
-public VariableDeclarationVisitor(VisitorContext errorText, int errorTextIndent,
-        IUndoMemento correctionContext) {
+public VariableDeclarationVisitor(Editor.Context errorText, int errorTextIndent,
+        Profiles.Profile correctionContext) {
     super(errorText, errorTextIndent, correctionContext);
 }
 
@@ -30,24 +29,24 @@ public boolean visit(VariableDeclarationStatement variableDeclarationStatement) 
 
     try {
         // Execute the check on the node itself
-        pass = checkDeclaration(variableDeclarationStatement);
-    } catch (AbstractRefactoringExceptionThrowEclipse e) {
-        // The exception is kept in errorText, and returning false skips this statement's children.
-        errorText = e;
+        pass = beginVisit(variableDeclarationStatement);
+    } catch (VisitException e) {
+        // The exception is kept in lastError, and returning false skips this statement's children.
+        lastError = e;
         return false;
     }
 
     // If the statement is accepted, mark a failed check or record the declaration
-    if (ScopeHelper.accepts(variableDeclarationStatement)) {
+    if (accepts(variableDeclarationStatement)) {
         if (!pass) {
             // Returns true without calling super, so children are still visited but the end debug
             // log is skipped.
-            markFailed(true);
+            setVisited(true);
             return true;
         } else {
             // and record the declaration
             try {
-                recordDeclaration(variableDeclarationStatement);
+                process(variableDeclarationStatement);
             } catch (JavaModelException e) {
                 // A recording failure is logged as an error, but the result still comes from
                 // super, as on the normal path.

@@ -1,0 +1,6 @@
+package modes;
+
+/** How an edit is made. */
+public enum Mode {
+	DEFAULT
+}
