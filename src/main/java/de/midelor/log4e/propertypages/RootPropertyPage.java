@@ -59,7 +59,7 @@ public class RootPropertyPage extends BasePropertyPage implements
 					// Switch to workspace scope first, so the page does not edit a project's
 					// settings.
 					ScopeSettings.getInstance().setScope("instance"); //$NON-NLS-1$
-					openPreferencePage(Messages.getString(Messages.getString("RootPropertyPage.capital.workspace")), //$NON-NLS-1$
+					openPreferencePage(Messages.getString("RootPropertyPage.capital.workspace"), //$NON-NLS-1$
 							"de.midelor.log4e.preferences.RootPage"); //$NON-NLS-1$
 				}
 				public void widgetDefaultSelected(SelectionEvent e) {}
@@ -78,7 +78,7 @@ public class RootPropertyPage extends BasePropertyPage implements
 						// workspace's.
 						ScopeSettings.getInstance().setProjectScope("project", getProject()); //$NON-NLS-1$
 						ScopeSettings.getInstance().setProjectScopeActive(true);
-						openPreferencePage(Messages.getString(Messages.getString("RootPropertyPage.capital.project")), //$NON-NLS-1$
+						openPreferencePage(Messages.getString("RootPropertyPage.capital.project"), //$NON-NLS-1$
 								"de.midelor.log4e.preferences.RootPage"); //$NON-NLS-1$
 					} catch (RuntimeException exception) {
 						DialogUtil.showError(getShell(), Messages.getString("error.title"), event.toString()); //$NON-NLS-1$
