@@ -1,6 +1,7 @@
 package de.midelor.log4e.preferences.mappages;
 
 import controls.TextWithHeader;
+import dialogutil.DialogUtil;
 import selectors.ProjectSelector;
 
 import org.apache.log4j.Logger;
@@ -40,6 +41,10 @@ public class ProfileNameDialog extends Dialog {
 
     protected boolean flag;
 
+    protected TextWithHeader nameField;
+
+    protected ProjectSelector projectList;
+
     /**
      * Konstruktor für den Dialog
      * @param parentShell Shell des aufrufenden Dialogs
@@ -72,14 +77,16 @@ public class ProfileNameDialog extends Dialog {
         // The parent itself is returned rather than a new child composite, so the controls sit
         // directly in the parent's layout.
         Composite composite = parent;
-        new TextWithHeader(parent, "Name of profile", true).setText(name);
-        ProjectSelector projectList =
+        nameField = new TextWithHeader(parent, "Name of profile", true);
+        nameField.setText(name);
+        projectList =
             new ProjectSelector(
                 "Available projects",
                 "Profile projects",
-                null,
+                createSelectionListener(),
                 true);
         projectList.createControl(composite);
+        projectList.addPropertyChangeListener(createPropertyChangeListener());
         projectList.setItems(projects, true);
         projectList.setItems(selected, false);
         // This runs after the selector is filled, so an override finds the controls already in
@@ -129,6 +136,13 @@ public class ProfileNameDialog extends Dialog {
     * Beendet den Dialog
     */
     protected void okPressed() {
+        final String message = iInputValidator.isValid(nameField.getText());
+        if (message != null) {
+            DialogUtil.showError(getShell(), title, message);
+            return;
+        }
+        name = nameField.getText();
+        selected = projectList.getItems(false);
         super.okPressed();
     }
     /* (non-Javadoc)
@@ -154,5 +168,12 @@ public class ProfileNameDialog extends Dialog {
      */
     public void setName(String name) {
         this.name = name;
+    }
+    /**
+     * Gibt die Projekte des Profils zurück.
+     * @return Returns the selected projects.
+     */
+    public String[] getSelected() {
+        return selected;
     }
 }
