@@ -35,6 +35,7 @@ public class RootPropertyPageTest {
 		final PreferenceDialog dialog = new PreferenceDialog(null, manager);
 		dialog.setBlockOnOpen(false);
 		dialog.open();
+		Widgets.click((Button) page.projectButton.getParent().getChildren()[0]);
 		Widgets.click((Button) page.projectButton.getParent().getChildren()[2]);
 		assertTrue(page.projectButton.isEnabled());
 		assertFalse(page.workspaceButton.isEnabled());
