@@ -55,7 +55,7 @@ public class MethodInvocationVisitor extends ImportVisitor {
 
 		if (accepts(methodInvocation)) {
 			if (!result) {
-				// An import call that fails the check is only marked handled; the superclass visit
+				// An import call that fails the check is only marked visited; the superclass visit
 				// is skipped, yet children are still visited.
 				setVisited(true);
 				return true;
