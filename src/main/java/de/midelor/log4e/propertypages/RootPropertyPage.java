@@ -81,7 +81,8 @@ public class RootPropertyPage extends BasePropertyPage implements
 						openPreferencePage(Messages.getString("RootPropertyPage.capital.project"), //$NON-NLS-1$
 								"de.midelor.log4e.preferences.RootPage"); //$NON-NLS-1$
 					} catch (RuntimeException exception) {
-						DialogUtil.showError(getShell(), Messages.getString("error.title"), event.toString()); //$NON-NLS-1$
+						logger.error("widgetSelected()", exception); //$NON-NLS-1$
+						DialogUtil.showError(getShell(), Messages.getString("error.title"), exception.toString()); //$NON-NLS-1$
 					} finally {
 						// Always reset, even after an error, so project scope is active only while
 						// this project's preference page is open.
