@@ -13,18 +13,18 @@ public class FragmentImportVisitor extends ImportVisitor {
 			.getLogger(FragmentImportVisitor.class);
 
 	/**
-	 * Initializes a import visitor with the given name, index and options.
+	 * Initializes a import visitor with the given context, type line number and profile.
 	 * 
-	 * @param name
+	 * @param context
 	 *            passed on to the super class
-	 * @param index
+	 * @param typeLineNumber
 	 *            passed on to the super class
-	 * @param options
+	 * @param profile
 	 *            passed on to the super class
 	 */
-	public FragmentImportVisitor(final de.midelor.log4e.Editor.Context name, final int index,
-			final de.midelor.log4e.Profiles.Profile options) {
-		super(name, index, options);
+	public FragmentImportVisitor(final de.midelor.log4e.Editor.Context context, final int typeLineNumber,
+			final de.midelor.log4e.Profiles.Profile profile) {
+		super(context, typeLineNumber, profile);
 	}
 
 	public boolean visit(final VariableDeclarationFragment variableDeclarationFragment) {

@@ -16,17 +16,17 @@ public class MethodInvocationVisitor extends ImportVisitor {
 	/**
 	 * Creates a new instance.
 	 *
-	 * @param document
+	 * @param context
 	 * 		passed on to the superclass
-	 * @param locationToAdd
+	 * @param typeLineNumber
 	 * 		passed on to the superclass
-	 * @param classContext
+	 * @param profile
 	 * 		passed on to the superclass
 	 */
-	public MethodInvocationVisitor(final Editor.Context document,
-								   final int locationToAdd,
-								   final Profiles.Profile classContext) {
-		super(document, locationToAdd, classContext);
+	public MethodInvocationVisitor(final Editor.Context context,
+								   final int typeLineNumber,
+								   final Profiles.Profile profile) {
+		super(context, typeLineNumber, profile);
 	}
 
 	/**

@@ -14,9 +14,9 @@ public class VariableDeclarationVisitor extends ImportVisitor {
 
 private static final Logger logger = Logger.getLogger(VariableDeclarationVisitor.class);
 
-public VariableDeclarationVisitor(Editor.Context errorText, int errorTextIndent,
-        Profiles.Profile correctionContext) {
-    super(errorText, errorTextIndent, correctionContext);
+public VariableDeclarationVisitor(Editor.Context context, int typeLineNumber,
+        Profiles.Profile profile) {
+    super(context, typeLineNumber, profile);
 }
 
 @Override
