@@ -41,14 +41,13 @@ public class ImportVisitor extends LogVisitor {
                 // Null entries are ignored, and names must match exactly, including case.
                 if( loggerImportPref != null 
                     && loggerImportPref.equals( nodeImportName ) ) {
-                    final Mode mode = Mode.DEFAULT;
                     edit = AstUtil.createEdit(node,
                             compilationUnit,
                             offset,
                             getTypeDeclaration(),
                             loggerImport,
                             options,
-                            mode,
+                            Mode.DEFAULT,
                             false);
                     importFound = true;
                 }
