@@ -89,7 +89,7 @@ public class RootPropertyPage extends BasePropertyPage implements
 						ScopeSettings.getInstance().setProjectScopeActive(false);
 					}
 				}
-				public void widgetDefaultSelected(SelectionEvent arg0) {}
+				public void widgetDefaultSelected(SelectionEvent e) {}
 			}, Messages.getString("RootPropertyPage.button.project")); //$NON-NLS-1$
 			
 			updateFields();
